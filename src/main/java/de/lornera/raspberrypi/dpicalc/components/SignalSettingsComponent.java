@@ -157,7 +157,7 @@ public class SignalSettingsComponent extends JPanel implements ActionListener
 
     private String binaryStringToDecimalString(String binary)
     {
-        // The string is always 19 digits, which stays within int range.
+        // The string is always 23 digits, which stays within int range.
         return "" + Integer.parseInt(binary, 2);
     }
 
@@ -175,12 +175,15 @@ public class SignalSettingsComponent extends JPanel implements ActionListener
         binaryString += outputEnablePhaseCBox.getSelectedIndex();
         binaryString += vSyncPhaseCBox.getSelectedIndex();
         binaryString += hSyncPhaseCBox.getSelectedIndex();
+        binaryString += "0"; // reserved bit 19
         binaryString += invertOutputEnableCBox.isSelected()   ? "1" : "0";
         binaryString += invertVSyncCBox.isSelected()          ? "1" : "0";
         binaryString += invertHSyncCBox.isSelected()          ? "1" : "0";
+        binaryString += "0"; // reserved bit 15
         binaryString += disableOutputEnableCBox.isSelected()  ? "1" : "0";
         binaryString += disableVSyncCBox.isSelected()         ? "1" : "0";
         binaryString += disableHSyncCBox.isSelected()         ? "1" : "0";
+        binaryString += "00"; // reserved bits 11 and 10
         binaryString += invertPixelClockCBox.isSelected()     ? "1" : "0";
         binaryString += outputEnableModeCBox.getSelectedIndex();
         binaryString += decimalIntToBinaryString(rgbOrderCBox.getSelectedIndex()+1,4);

@@ -32,6 +32,8 @@ public class RDPICFrame extends JFrame{
 	public void addComponent(JComponent component){
 		// Add Component to ContentPane
 		this.getContentPane().add(component);
+		// The frame is already shown, so lay it out again for the new component to appear.
+		this.revalidate();
 	}
 	
 }

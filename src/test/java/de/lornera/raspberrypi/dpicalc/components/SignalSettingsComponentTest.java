@@ -25,10 +25,11 @@ public class SignalSettingsComponentTest
         Controls.<JCheckBox>get(page, "invertHSyncCBox").doClick();
         Controls.<JComboBox<?>>get(page, "hSyncPhaseCBox").setSelectedItem("Falling Edge Triggered");
 
-        // Phases OE V H: 001, inverts OE V H: 001, disables OE V H: 010, pixel clock 1,
-        // output enable mode 1, RGB order BGR 0010, output format 24 bit 0111.
-        assertEquals("0010010101100100111", Controls.<JLabel>get(page, "binaryValueLabel").getText());
-        assertEquals("76583", Controls.<JLabel>get(page, "decimalValueLabel").getText());
-        assertEquals("dpi_output_format=0x12b27", Controls.<JTextField>get(page, "hexadecimalValueLabel").getText());
+        // Phases OE V H: 001 (bits 22-20), reserved 0, inverts OE V H: 001 (18-16), reserved 0,
+        // disables OE V H: 010 (14-12), reserved 00, pixel clock 1, output enable mode 1,
+        // RGB order BGR 0010, output format 24 bit 0111.
+        assertEquals("00100010010001100100111", Controls.<JLabel>get(page, "binaryValueLabel").getText());
+        assertEquals("1123111", Controls.<JLabel>get(page, "decimalValueLabel").getText());
+        assertEquals("dpi_output_format=0x112327", Controls.<JTextField>get(page, "hexadecimalValueLabel").getText());
     }
 }
