@@ -55,7 +55,7 @@ public class SignalSettingsComponent extends JPanel implements ActionListener
     private JLabel decimalLabel = new JLabel("Decimal Value:");
     private JLabel binaryValueLabel = new JLabel();
     private JLabel decimalValueLabel = new JLabel();
-    private JTextField hexadecimalValueLabel = new JTextField();
+    private JTextField hexadecimalValueTBox = new JTextField();
     private JButton nextButton = new JButton("Next");
     /**
      * Each list's order sets the number it yields. An entry's code is its index plus one, so the
@@ -137,7 +137,7 @@ public class SignalSettingsComponent extends JPanel implements ActionListener
         formElementsPanel.add(new JPanel());
         // Unlike a JLabel, this field's text can be selected and copied. It is also editable, and
         // any edit is overwritten on the next recompute.
-        formElementsPanel.add(hexadecimalValueLabel);
+        formElementsPanel.add(hexadecimalValueTBox);
         headerPanel.add(headingLabel);
         headerPanel.add(licenseLabel);
 
@@ -190,7 +190,7 @@ public class SignalSettingsComponent extends JPanel implements ActionListener
         binaryString += decimalIntToBinaryString(outputFormatCBox.getSelectedIndex()+1,4);
         binaryValueLabel.setText(binaryString);
         decimalValueLabel.setText(binaryStringToDecimalString(binaryString));
-        hexadecimalValueLabel.setText("dpi_output_format="+binaryStringToHexadecimalString(binaryString));
+        hexadecimalValueTBox.setText("dpi_output_format="+binaryStringToHexadecimalString(binaryString));
     }
 
     @Override

@@ -66,7 +66,7 @@ public class TimingSettingsComponent extends JPanel implements ActionListener, D
     private JLabel vSyncPolarityLabel = new JLabel("VSYNC Polarity:");
     private JLabel aspectRatioLabel = new JLabel("Aspect Ratio:");
     private JLabel interlacesLabel = new JLabel("Interlace:");
-    private JTextField resultValueLabel = new JTextField();
+    private JTextField resultValueTBox = new JTextField();
     private JButton nextButton = new JButton("Next");
     private final String[] aspectRatioTypes = {"HDMI_ASPECT_4_3", "HDMI_ASPECT_14_9", "HDMI_ASPECT_16_9", "HDMI_ASPECT_5_4", "HDMI_ASPECT_16_10", "HDMI_ASPECT_15_9", "HDMI_ASPECT_21_9", "HDMI_ASPECT_64_27"};
     /**
@@ -141,7 +141,7 @@ public class TimingSettingsComponent extends JPanel implements ActionListener, D
         formElementsPanel.add(pixelClockTBox);
         formElementsPanel.add(aspectRatioLabel);
         formElementsPanel.add(aspectRatioCBox);
-        buttonPanel.add(resultValueLabel);
+        buttonPanel.add(resultValueTBox);
         buttonPanel.add(nextButton);
         headerPanel.add(headingLabel);
         headerPanel.add(licenseLabel);
@@ -178,7 +178,7 @@ public class TimingSettingsComponent extends JPanel implements ActionListener, D
         resultString += " "+pixelClockTBox.getText();
         // Aspect codes start at 1, so HDMI_ASPECT_4_3 gives 1.
         resultString += " "+(aspectRatioCBox.getSelectedIndex()+1);
-        resultValueLabel.setText(resultString);
+        resultValueTBox.setText(resultString);
     }
 
     @Override

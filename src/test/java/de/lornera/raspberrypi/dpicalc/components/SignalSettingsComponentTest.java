@@ -30,6 +30,6 @@ public class SignalSettingsComponentTest
         // RGB order BGR 0010, output format 24 bit 0111.
         assertEquals("00100010010001100100111", Controls.<JLabel>get(page, "binaryValueLabel").getText());
         assertEquals("1123111", Controls.<JLabel>get(page, "decimalValueLabel").getText());
-        assertEquals("dpi_output_format=0x112327", Controls.<JTextField>get(page, "hexadecimalValueLabel").getText());
+        assertEquals("dpi_output_format=0x112327", Controls.<JTextField>get(page, "hexadecimalValueTBox").getText());
     }
 }

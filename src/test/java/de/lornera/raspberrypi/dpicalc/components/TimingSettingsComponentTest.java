@@ -28,7 +28,7 @@ public class TimingSettingsComponentTest
         Controls.<JComboBox<?>>get(page, "hSyncPolarityCBox").setSelectedItem("High Sync Pulse");
         Controls.<JComboBox<?>>get(page, "aspectRatioCBox").setSelectedItem("HDMI_ASPECT_16_9");
         Controls.<JCheckBox>get(page, "interlacesCBox").doClick();
-        JTextField result = Controls.get(page, "resultValueLabel");
+        JTextField result = Controls.get(page, "resultValueTBox");
         assertEquals("dpi_timings=800 1 40 48 88 480 0 13 3 32 0 0 0 60 1 32000000 3", result.getText());
 
         Controls.<JTextField>get(page, "frameRateTBox").setText("50");
