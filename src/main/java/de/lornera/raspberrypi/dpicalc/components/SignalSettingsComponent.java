@@ -50,7 +50,7 @@ public class SignalSettingsComponent extends JPanel implements ActionListener
     private JLabel vSyncPhaseLabel = new JLabel("VSYNC Phase:");
     private JLabel outputEnablePhaseLabel = new JLabel("Output Enable Phase:");
     private JLabel headingLabel = new JLabel("<html><span style='font-size:20px'>Signal Settings</span></html>");
-    private JLabel licenseLabel = new JLabel("<html>Visit <a href=\"https://tutorials.example/\">tutorials.example</a> for a tutorial and more information!</html>");
+    private JLabel tutorialLinkLabel = new JLabel("<html>Visit <a href=\"https://tutorials.example/\">tutorials.example</a> for a tutorial and more information!</html>");
     private JLabel binaryLabel = new JLabel("Binary Value:");
     private JLabel decimalLabel = new JLabel("Decimal Value:");
     private JLabel binaryValueLabel = new JLabel();
@@ -139,7 +139,7 @@ public class SignalSettingsComponent extends JPanel implements ActionListener
         // any edit is overwritten on the next recompute.
         formElementsPanel.add(hexadecimalValueTBox);
         headerPanel.add(headingLabel);
-        headerPanel.add(licenseLabel);
+        headerPanel.add(tutorialLinkLabel);
 
         add(headerPanel, BorderLayout.NORTH);
         add(formElementsPanel, BorderLayout.CENTER);

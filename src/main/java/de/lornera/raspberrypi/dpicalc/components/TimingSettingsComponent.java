@@ -48,7 +48,7 @@ public class TimingSettingsComponent extends JPanel implements ActionListener, D
     private JComboBox<String> aspectRatioCBox;
     private JCheckBox interlacesCBox = new JCheckBox();
     private JLabel headingLabel = new JLabel("<html><span style='font-size:20px'>Timing Settings</span></html>");
-    private JLabel licenseLabel = new JLabel("<html>Visit <a href=\"https://tutorials.example/\">tutorials.example</a> for a tutorial and more information!</html>");
+    private JLabel tutorialLinkLabel = new JLabel("<html>Visit <a href=\"https://tutorials.example/\">tutorials.example</a> for a tutorial and more information!</html>");
     private JLabel hActivePixelsLabel = new JLabel("Horizontal Pixels:");
     private JLabel hFrontPorchLabel = new JLabel("Horizontal Front Porch:");
     private JLabel hSyncPulseLabel = new JLabel("HSYNC Duration:");
@@ -144,7 +144,7 @@ public class TimingSettingsComponent extends JPanel implements ActionListener, D
         buttonPanel.add(resultValueTBox);
         buttonPanel.add(nextButton);
         headerPanel.add(headingLabel);
-        headerPanel.add(licenseLabel);
+        headerPanel.add(tutorialLinkLabel);
 
         add(headerPanel, BorderLayout.NORTH);
         add(formElementsPanel, BorderLayout.CENTER);
